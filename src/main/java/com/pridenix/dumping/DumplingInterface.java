@@ -19,18 +19,17 @@ public class DumplingInterface {
      * @param context
      */
     public static void logout(Context context){
-    	// User statics are cleared and mark_login is set to 2 before the cache is checked. A
-    	// missing dumpling_code reads as 0, so the cache is cleared, and that also drops
-    	// mark_login.
+    	// User statics are cleared before the cache is checked. A missing dumpling_code reads
+    	// as 0, so the cache is cleared; mark_login is set to 2 after that, so it stays.
     	DumplingCache cache = new DumplingCache(context);
     	Dumpling_SinoConstans.USER_ID = "";
     	Dumpling_SinoConstans.USER_NAME = "";
-    	cache.put("mark_login", 2);
     	Dumpling_SharedPreferenceUtil.removeUserData(context);
         int code = (Integer) cache.get("dumpling_code",0);
 		if(code == 0 || code == 100){
 			cache.clear();
 		}
+    	cache.put("mark_login", 2);
     	
     }
     
