@@ -2,7 +2,6 @@
 package com.umeng.socialize;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -18,12 +17,7 @@ public class ShareAction {
 				.putExtra(Intent.EXTRA_TITLE, title)
 				.putExtra(Intent.EXTRA_TEXT, text + "\n" + url)
 				.putExtra(Intent.EXTRA_STREAM, Uri.parse(picUrl));
-		try {
-			activity.startActivity(intent);
-		} catch (ActivityNotFoundException e) {
-			listener.onError(platform, e);
-			return;
-		}
+		activity.startActivity(intent);
 		listener.onResult(platform);
 	}
 }

@@ -16,10 +16,7 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * getShareContent?type=T answers the share content of type T from stubs/share_contents.json, or
- * code 1 for an unknown type; changeStatus?pannikin_id=P records P in changedPannikins.
- */
+/** Share contents come from stubs/share_contents.json; an unknown type gets code 1. */
 public class DumplingServer {
 
 	public final List<String> changedPannikins = new CopyOnWriteArrayList<>();

@@ -88,13 +88,11 @@ public class KeyboardUtil implements KeyboardView.OnKeyboardActionListener {
 	}
 
 	public interface FinishListener {
-		/** @param index 新输入的格子 */
 		void onInputChar(int index);
 
 		/** 每次按键后的全部输入 */
 		void onFinished(String text);
 
-		/** @param index 被删除的格子 */
 		void deleteChar(int index);
 	}
 }

@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import com.pridenix.dumping.R;
 import com.umeng.socialize.ShareAction;
-import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
@@ -53,16 +52,6 @@ public abstract class Dumpling_ShareAbstractActivity extends Activity implements
 	/** flag暂未使用 */
 	protected void setShare(String content, String title, SHARE_MEDIA platform, String url,
 			int flag, String picUrl) {
-		ShareAction.share(this, platform, title, content, url, picUrl, new UMShareListener() {
-			@Override
-			public void onResult(SHARE_MEDIA platform) {
-				shareSuccess();
-			}
-
-			@Override
-			public void onError(SHARE_MEDIA platform, Throwable t) {
-				showToast("分享失败");
-			}
-		});
+		ShareAction.share(this, platform, title, content, url, picUrl, media -> shareSuccess());
 	}
 }

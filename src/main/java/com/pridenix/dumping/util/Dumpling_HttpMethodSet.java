@@ -30,15 +30,12 @@ public class Dumpling_HttpMethodSet {
 	 */
 	public static void getShareContent(Context context, String type, String a, String b,
 			String c, String d) {
-		request(context, "getShareContent?type=" + type, new Success() {
-			@Override
-			public void onSuccess(JSONObject result) throws Exception {
-				JSONObject share = result.getJSONObject("resultList");
-				Dumpling_SinoConfig.sMakeShare = new Dumpling_MakeShareVo(
-						new Dumpling_MakeShareVo.ResultList(share.getString("url"),
-								share.getString("content"), share.getString("title"),
-								share.getString("picurl")));
-			}
+		request(context, "getShareContent?type=" + type, result -> {
+			JSONObject share = result.getJSONObject("resultList");
+			Dumpling_SinoConfig.sMakeShare = new Dumpling_MakeShareVo(
+					new Dumpling_MakeShareVo.ResultList(share.getString("url"),
+							share.getString("content"), share.getString("title"),
+							share.getString("picurl")));
 		});
 	}
 
@@ -51,30 +48,22 @@ public class Dumpling_HttpMethodSet {
 
 	private static void request(final Context context, final String path, final Success success) {
 		final Handler main = new Handler(Looper.getMainLooper());
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				String message;
-				try (InputStream in = new URL(Dumpling_SinoConstans.SERVER_URL + path).openStream()) {
-					JSONObject result = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-					if (result.getInt("code") == 0) {
-						if (success != null) {
-							success.onSuccess(result);
-						}
-						return;
+		new Thread(() -> {
+			String message;
+			try (InputStream in = new URL(Dumpling_SinoConstans.SERVER_URL + path).openStream()) {
+				JSONObject result = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+				if (result.getInt("code") == 0) {
+					if (success != null) {
+						success.onSuccess(result);
 					}
-					message = result.optString("msg");
-				} catch (Exception e) {
-					message = "访问网络失败，请稍后再试";
+					return;
 				}
-				final String toast = message;
-				main.post(new Runnable() {
-					@Override
-					public void run() {
-						Toast.makeText(context, toast, Toast.LENGTH_SHORT).show();
-					}
-				});
+				message = result.optString("msg");
+			} catch (Exception e) {
+				message = "访问网络失败，请稍后再试";
 			}
+			final String toast = message;
+			main.post(() -> Toast.makeText(context, toast, Toast.LENGTH_SHORT).show());
 		}).start();
 	}
 }

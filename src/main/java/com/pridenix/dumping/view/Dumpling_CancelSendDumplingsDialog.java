@@ -1,7 +1,6 @@
 package com.pridenix.dumping.view;
 
 import android.app.Dialog;
-import android.view.View;
 
 import com.pridenix.dumping.R;
 import com.pridenix.dumping.activity.Dumpling_MainActivity;
@@ -16,18 +15,10 @@ public class Dumpling_CancelSendDumplingsDialog extends Dialog {
 	public Dumpling_CancelSendDumplingsDialog(final Dumpling_ShareAbstractActivity activity) {
 		super(activity);
 		setContentView(R.layout.dumpling_dialog_cancel_send);
-		findViewById(R.id.btn_dumpling_leave).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dismiss();
-				activity.goIntent(Dumpling_MainActivity.class);
-			}
+		findViewById(R.id.btn_dumpling_leave).setOnClickListener(v -> {
+			dismiss();
+			activity.goIntent(Dumpling_MainActivity.class);
 		});
-		findViewById(R.id.btn_dumpling_stay).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dismiss();
-			}
-		});
+		findViewById(R.id.btn_dumpling_stay).setOnClickListener(v -> dismiss());
 	}
 }

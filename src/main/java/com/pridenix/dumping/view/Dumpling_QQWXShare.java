@@ -21,18 +21,8 @@ public class Dumpling_QQWXShare {
 	public Dumpling_QQWXShare(Activity activity) {
 		View view = LayoutInflater.from(activity).inflate(R.layout.dumpling_pop_share, null);
 		popupWindow = new PopupWindow(view, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
-		view.findViewById(R.id.btn_dumpling_share_qq).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				mListener.qqShare();
-			}
-		});
-		view.findViewById(R.id.btn_dumpling_share_wx).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				mListener.wxShare();
-			}
-		});
+		view.findViewById(R.id.btn_dumpling_share_qq).setOnClickListener(v -> mListener.qqShare());
+		view.findViewById(R.id.btn_dumpling_share_wx).setOnClickListener(v -> mListener.wxShare());
 	}
 
 	/**

@@ -10,7 +10,7 @@ import com.pridenix.dumping.bean.Dumpling_UserInfoVo;
 import com.pridenix.dumping.util.DumplingCache;
 
 /**
- * 收到DumplingInterface.login的广播后记录登录用户
+ * 记录DumplingInterface.login广播的用户
  *
  */
 public class LoginReceiver extends BroadcastReceiver {
