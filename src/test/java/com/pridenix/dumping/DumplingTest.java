@@ -118,12 +118,15 @@ public class DumplingTest {
 
 	@Test
 	public void sendWithoutShareContentLoadsItFromTheServer() throws Exception {
-		Dumpling_DumplingsShareActivity activity = open();
 		Dumpling_SinoConfig.sMakeShare = null;
-		activity.findViewById(R.id.btn_send_dumplings).performClick();
+		Dumpling_DumplingsShareActivity activity = open();
+		View send = activity.findViewById(R.id.btn_send_dumplings);
+		send.performClick();
 		assertEquals("网络不好，请稍后再试", ShadowToast.getTextOfLatestToast());
 		await(() -> Dumpling_SinoConfig.sMakeShare != null);
 		assertEquals("dumpling.example/share", Dumpling_SinoConfig.sMakeShare.getResultList().getUrl());
+		send.performClick();
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 	}
 
 	@Test
@@ -139,7 +142,8 @@ public class DumplingTest {
 		Dumpling_DumplingsShareActivity activity = open();
 		activity.findViewById(R.id.template_left_img).performClick();
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		activity.dispatchKeyEvent(back);
+		activity.dispatchKeyEvent(KeyEvent.changeAction(back, KeyEvent.ACTION_UP));
 		assertEquals(1, ShadowDialog.getShownDialogs().size());
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(R.id.btn_dumpling_stay).performClick();

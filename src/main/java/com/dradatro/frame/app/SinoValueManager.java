@@ -59,24 +59,30 @@ public class SinoValueManager
      */
     public static void removeLogIn(Context context)
     {
-        // Removes the keys from preferences only; sMap keeps them, and getValue checks memory
-        // first.
         SharedPreferenceUtil.remove(context,
                 SinoConstans.KEY_USER_PHONE);
+        sMap.remove(SinoConstans.KEY_USER_PHONE);
         SharedPreferenceUtil.remove(context,
                 SinoConstans.KEY_USER_ID);
+        sMap.remove(SinoConstans.KEY_USER_ID);
         SharedPreferenceUtil.remove(context,
                 SinoConstans.KEY_USER_IMG);
+        sMap.remove(SinoConstans.KEY_USER_IMG);
         SharedPreferenceUtil.remove(context,
                 SinoConstans.KEY_USER_NICKNAME);
+        sMap.remove(SinoConstans.KEY_USER_NICKNAME);
         SharedPreferenceUtil.remove(context,
                 SinoConstans.KEY_USER_SCORE);
+        sMap.remove(SinoConstans.KEY_USER_SCORE);
         SharedPreferenceUtil.remove(context,
                 SinoConstans.KEY_USER_MESSAGENUM);
+        sMap.remove(SinoConstans.KEY_USER_MESSAGENUM);
         SharedPreferenceUtil.remove(context,
                 SinoConstans.KEY_USER_ADDRESS);
+        sMap.remove(SinoConstans.KEY_USER_ADDRESS);
         SharedPreferenceUtil.remove(context,
                 SinoConstans.KEY_USER_CENTERID);
+        sMap.remove(SinoConstans.KEY_USER_CENTERID);
     }
     
     /**

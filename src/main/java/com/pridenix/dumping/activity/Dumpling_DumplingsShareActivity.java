@@ -1,5 +1,6 @@
 package com.pridenix.dumping.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -66,14 +67,12 @@ public class Dumpling_DumplingsShareActivity extends
 			showToast("访问网络失败，请稍后再试");
 			goIntent(Dumpling_MainActivity.class);
 		}else{
-			// Values are appended as they are, without URL encoding. For example, url "a/b" with
-			// USER_NAME "n" and id "7" gives "a/b?name=n&productCode=XN01_NJTV_NJN&pannikin_id=7".
-			shareUrl = Dumpling_SinoConfig.sMakeShare.getResultList().getUrl()+"?name="+Dumpling_SinoConstans.USER_NAME+"&productCode=XN01_NJTV_NJN"
+			shareUrl = Dumpling_SinoConfig.sMakeShare.getResultList().getUrl()+"?name="+Uri.encode(Dumpling_SinoConstans.USER_NAME)+"&productCode=XN01_NJTV_NJN"
 					+"&pannikin_id="+pannikinId;
 			shareContent = Dumpling_SinoConfig.sMakeShare.getResultList().getContent();
 			shareTitle = Dumpling_SinoConfig.sMakeShare.getResultList().getTitle();
 			sharePicUrl = Dumpling_SinoConfig.sMakeShare.getResultList().getPicurl();
-			if(!shareUrl.contains("http://")){
+			if(!shareUrl.contains("://")){
 				shareUrl = "http://"+shareUrl;
 			}
 			qqwxShare = new Dumpling_QQWXShare(this);
@@ -82,9 +81,10 @@ public class Dumpling_DumplingsShareActivity extends
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Key code 4 is the back key. The dialog is shown and the event still goes on to super.
+		// Key code 4 is the back key: the dialog is shown and the event ends here.
 		if(keyCode == 4){
 			showDialog();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -106,13 +106,12 @@ public class Dumpling_DumplingsShareActivity extends
 	public void onAntiViolence(View v) {
 		if (v.getId() == R.id.btn_send_dumplings) {
 
-			// Only requests the share content again; init runs only from onCreate, so the share
-			// fields are not rebuilt here.
 			if(Dumpling_SinoConfig.sMakeShare == null){
 				showToast("网络不好，请稍后再试");
 				Dumpling_HttpMethodSet.getShareContent(Dumpling_DumplingsShareActivity.this,
 						"10004", "", "", "", "");
 			}else{
+				if (qqwxShare == null) init();
 				qqwxShare.onShare(relativeLayout,new Dumpling_QQWXShare.Dumpling_ShareListener() {
 
 					@Override

@@ -38,9 +38,8 @@ public class SinoValueManagerTest {
 		putValue(c, "j", "v", true);
 		removeLogIn(c);
 		removeValue(c, "k");
-		assertEquals("139", getValue(c, SinoConstans.KEY_USER_PHONE, null));
-		clearValue(c, false);
 		assertNull(getValue(c, SinoConstans.KEY_USER_PHONE, null));
+		clearValue(c, false);
 		assertNull(getValue(c, "k", null));
 		clearValue(c, true);
 		assertNull(getValue(c, "j", null));
