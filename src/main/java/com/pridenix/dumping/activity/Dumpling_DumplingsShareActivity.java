@@ -81,8 +81,8 @@ public class Dumpling_DumplingsShareActivity extends
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Key code 4 is the back key: the dialog is shown and the event ends here.
-		if(keyCode == 4){
+		// The back key shows the dialog and the event ends here.
+		if(keyCode == KeyEvent.KEYCODE_BACK){
 			showDialog();
 			return true;
 		}
