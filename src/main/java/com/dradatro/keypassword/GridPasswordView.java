@@ -56,11 +56,11 @@ public class GridPasswordView extends LinearLayout {
 		if (IsLibrary) {
 			tv_d = getResources().getDrawable(parseResLoc("R.drawable.pwd_right_border"));
 			LayoutInflater.from(context).inflate(parseResLoc("R.layout.pwd_view"), this);
-			edit = (EditText) findViewById(parseResLoc("R.id.edit"));
+			edit = findViewById(parseResLoc("R.id.edit"));
 		}else {
 			tv_d = getResources().getDrawable(R.drawable.activity);
 			LayoutInflater.from(context).inflate(R.mipmap.guide_1, this);
-			edit = (EditText) findViewById(R.id.edit);
+			edit = findViewById(R.id.edit);
 		}
 		// TYPE_NULL keeps the system soft keyboard from opening; characters arrive through
 		// KeyboardUtil instead.

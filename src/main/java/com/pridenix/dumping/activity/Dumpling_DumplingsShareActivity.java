@@ -45,10 +45,10 @@ public class Dumpling_DumplingsShareActivity extends
 		pannikinId = getIntent().getStringExtra("paySuccessId");
 		mTemplateRightImg.setVisibility(View.GONE);
 		mTemplateRightText.setVisibility(View.GONE);
-		relativeLayout = (RelativeLayout) findViewById(R.id.rl_dumpling_send_dumplings);
+		relativeLayout = findViewById(R.id.rl_dumpling_send_dumplings);
 		findViewById(R.id.title_right_btn_share).setVisibility(View.GONE);
 		mTemplateTitleText.setText("包饺子");
-		sendDumplings = (Button) findViewById(R.id.btn_send_dumplings);
+		sendDumplings = findViewById(R.id.btn_send_dumplings);
 		sendDumplings.setOnClickListener(this);
 		mTemplateLeftImg.setOnClickListener(new OnClickListener() {
 			@Override

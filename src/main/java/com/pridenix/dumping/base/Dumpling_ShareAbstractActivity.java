@@ -23,10 +23,10 @@ public abstract class Dumpling_ShareAbstractActivity extends Activity implements
 	@Override
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
-		mTemplateLeftImg = (ImageView) findViewById(R.id.template_left_img);
-		mTemplateRightImg = (ImageView) findViewById(R.id.template_right_img);
-		mTemplateTitleText = (TextView) findViewById(R.id.template_title_text);
-		mTemplateRightText = (TextView) findViewById(R.id.template_right_text);
+		mTemplateLeftImg = findViewById(R.id.template_left_img);
+		mTemplateRightImg = findViewById(R.id.template_right_img);
+		mTemplateTitleText = findViewById(R.id.template_title_text);
+		mTemplateRightText = findViewById(R.id.template_right_text);
 	}
 
 	@Override
