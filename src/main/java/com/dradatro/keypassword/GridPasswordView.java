@@ -36,7 +36,7 @@ public class GridPasswordView extends LinearLayout {
 	/**
 	 * Starts true, which makes initView resolve resources by name through parseResLoc.
 	 */
-	private boolean IsLibrary = true;
+	private boolean isLibrary = true;
 
 	public GridPasswordView(Context context) {
 		super(context);
@@ -52,13 +52,13 @@ public class GridPasswordView extends LinearLayout {
 	private void initView(Context context){
 		this.context = context;
 		viewArr = new TextView[DEFAULT_PASSWORDLENGTH];
-		Drawable tv_d = null;
-		if (IsLibrary) {
-			tv_d = getResources().getDrawable(parseResLoc("R.drawable.pwd_right_border"));
+		Drawable cellBackground;
+		if (isLibrary) {
+			cellBackground = getResources().getDrawable(parseResLoc("R.drawable.pwd_right_border"));
 			LayoutInflater.from(context).inflate(parseResLoc("R.layout.pwd_view"), this);
 			edit = findViewById(parseResLoc("R.id.edit"));
 		}else {
-			tv_d = getResources().getDrawable(R.drawable.activity);
+			cellBackground = getResources().getDrawable(R.drawable.activity);
 			LayoutInflater.from(context).inflate(R.mipmap.guide_1, this);
 			edit = findViewById(R.id.edit);
 		}
@@ -73,7 +73,7 @@ public class GridPasswordView extends LinearLayout {
 		// inflated layout's children.
 		for (int i = 0; i < DEFAULT_PASSWORDLENGTH; i++) {
 			TextView tv = new TextView(context);
-			tv.setBackground(tv_d);
+			tv.setBackground(cellBackground);
 			//位于view中的gravity  文字居中显示
 			tv.setGravity(Gravity.CENTER);
 
