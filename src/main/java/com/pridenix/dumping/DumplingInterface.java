@@ -40,12 +40,12 @@ public class DumplingInterface {
      * @param userId
      */
     public static void login(Context context, String userName, String userId){
-    	Dumpling_UserInfoVo dumpling_UserInfoVo = new  Dumpling_UserInfoVo();
-		dumpling_UserInfoVo.setUserName(userName);
-		dumpling_UserInfoVo.setId(userId);
+    	Dumpling_UserInfoVo userInfo = new  Dumpling_UserInfoVo();
+		userInfo.setUserName(userName);
+		userInfo.setId(userId);
 		Intent i = new Intent();
 		i.putExtra("code", "");
-		i.putExtra("userInfo", dumpling_UserInfoVo);
+		i.putExtra("userInfo", userInfo);
 		// Nothing is stored here; login state changes only in receivers registered for this
 		// action. The user info object goes into the intent as an extra.
 		i.setAction("com.pridenix.sinologin.receiver.dumpling.LoginReceiver.ljn");
