@@ -138,10 +138,9 @@ public class SinoValueManager
     public static String getUserId(Context context)
     {
         String userId = null;
-        Object obj = null;
         // Reads preferences only and ignores sMap; an id put with isAddSP false is not seen here.
         // Returns null when the key is absent.
-        obj =
+        Object obj =
                 SharedPreferenceUtil.contains(context,
                         SinoConstans.KEY_USER_ID) ? SharedPreferenceUtil.get(context,
                         SinoConstans.KEY_USER_ID, SinoConstans.BLANK_ES)
@@ -161,9 +160,8 @@ public class SinoValueManager
     public static String getProductID(Context context)
     {
         String productID = null;
-        Object obj = null;
         // Same lookup as getUserId, keyed by KEY_PRODUCT_ID, and it also ignores sMap.
-        obj =
+        Object obj =
                 SharedPreferenceUtil.contains(context,
                         SinoConstans.KEY_PRODUCT_ID) ? SharedPreferenceUtil.get(context,
                         SinoConstans.KEY_PRODUCT_ID, SinoConstans.BLANK_ES)
